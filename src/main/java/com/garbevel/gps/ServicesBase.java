@@ -123,7 +123,7 @@ public class ServicesBase
     static private int mPlusOneButtonX = 0;
     static private int mPlusOneButtonY = 0;
 
-    protected static void AddPlusOneButton(final GoogleApiClient g)
+    protected static void AddPlusOneButton(final GoogleApiClient plusClient)
        {
        Log.i("GooglePlayServices", "AddPlusOneButton {");
        final Activity activity = LoaderAPI.getActivity();
@@ -133,10 +133,8 @@ public class ServicesBase
           frameLayout.removeView(mPlusOneButton);
 
        // With a null client the old button is removed and no new one is added.
-       if (g != null)
+       if (plusClient != null)
           {
-          final GoogleApiClient plusClient = g;
-
           mPlusOneButton = new PlusOneButton(activity);
           mPlusOneButton.setOnPlusOneClickListener(new PlusOneButton.OnPlusOneClickListener()
                 {
